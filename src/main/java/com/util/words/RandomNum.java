@@ -9,13 +9,13 @@ import org.apache.http.util.EncodingUtils;
 
 /**
  * Generation of recommended list
- * Total words : 73484
+ * Total words : 309
  */
 public class RandomNum
 {
 	public static int size = 15;
 
-	public static int numWords = 73484;
+	public static int numWords = 309;
 
 	public static int randRange = 5;
 

@@ -235,7 +235,7 @@ public class WordUtil
 	}
 
 	/**
-	 * The first tag in array order found anywhere in str wins, and that many leading characters
+	 * The first tag in array order that str starts with wins, and that many leading characters
 	 * are cut off. With no tag, the whole string is the meaning and the part of speech stays
 	 * unset.
 	 */
@@ -245,7 +245,7 @@ public class WordUtil
 
 		for(int i = 0; i < property.length; i++)
 		{
-			if(str.contains(property[i]))
+			if(str.startsWith(property[i]))
 			{
 				mean.setWordActivi(property[i]);
 				mean.setChinese(str.substring(property[i].length()));

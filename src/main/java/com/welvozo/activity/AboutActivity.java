@@ -16,11 +16,9 @@ public class AboutActivity extends Activity {
 
 	 protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
-	        setContentView(R.string.hello);
+	        setContentView(com.welvozo.codeMonkeyConqueror.word.ok.R.layout.about);
 	        ActionBar actionBar=this.getActionBar();
 	        actionBar.setDisplayHomeAsUpEnabled(true);
-		     // The later call wins, so the up arrow ends up turned off.
-		     actionBar.setDisplayHomeAsUpEnabled(false);
 		     actionBar.setIcon(R.drawable.icon);
 		     actionBar.setDisplayShowHomeEnabled(true);// 显示原本操作栏控件
 		     actionBar.setBackgroundDrawable(this.getBaseContext()

@@ -58,7 +58,7 @@ public class IniteActivity extends Activity {
 		protected void onCreate(Bundle savedInstanceState) {
 
 			super.onCreate(savedInstanceState);
-			setContentView(com.ant.liao.R.string.app_name);
+			setContentView(R.layout.init_activity_main);
 
 			new Handler().postDelayed(new Runnable() {
 				public void run() {

@@ -314,7 +314,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onMenuOpened(int featureId, Menu menu) {
-		return false;
+		return super.onMenuOpened(featureId, menu);
 	}
 
 	@Override

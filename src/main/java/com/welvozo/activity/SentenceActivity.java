@@ -120,8 +120,6 @@ public class SentenceActivity extends Activity {
 		// 更改actionbar的样式
 		ActionBar actionBar = this.getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		// The later call wins, so the up arrow stays hidden.
-		actionBar.setDisplayHomeAsUpEnabled(false);
 		actionBar.setIcon(com.ant.liao.R.drawable.icon);
 		actionBar.setDisplayShowHomeEnabled(true);
 		// 设置背景的样子
