@@ -54,8 +54,8 @@ public class RandomNum
 	}
 
 	/**
-	 * Returns getSize() line numbers sorted ascending. Each history id gives two offsets; e.g.
-	 * seed 100 with offset 3 gives 88. The rest are distinct values in [0, numWords).
+	 * Returns getSize() distinct line numbers sorted ascending. Each history id gives two offsets;
+	 * e.g. seed 100 with offset 3 gives 88. The rest are random values in [0, numWords).
 	 */
 	public ArrayList<Integer> generationRandomNum()
 	{
@@ -80,7 +80,11 @@ public class RandomNum
 				int temp = set.get(index_r);
 				int r;
 				r = seed + temp - 15;
-				list.add(r);
+				// A line number below 0 or already taken would stall the reader, so it is skipped
+				if(r >= 0 && !list.contains(r))
+				{
+					list.add(r);
+				}
 				// It is enough , list is full
 				if(list.size() == getSize())
 				{

@@ -9,7 +9,7 @@ import com.welvozo.codeMonkeyConqueror.word.ok.R;
 
 public class Loading extends Activity {
 	/**
-	 * This is set in onCreate and not cleared here, so it can still point to a finished instance.
+	 * This is set in onCreate and cleared in finish, so it never keeps a finished instance.
 	 */
 	public static Loading instanceLoading=null;
 	
@@ -28,7 +28,7 @@ public class Loading extends Activity {
 	    }
 	 public void finish(){
 		 super.finish();
-		 
+		 instanceLoading=null;
 	 }
 
 	 // 屏蔽返回键

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -324,10 +325,12 @@ public class MainActivity extends Activity {
 
 		// noinspection SimplifiableIfStatement
 		if (id == R.id.action_settings) {
+			// Confirming without a new choice keeps the checked entry, so the count stays.
+			index = getStatus();
 			Dialog alertDialog = new AlertDialog.Builder(this)
 					.setTitle("选择显示相似单词数")
 					.setIcon(android.R.drawable.ic_lock_idle_lock)
-					.setSingleChoiceItems(selectNums, getStatus(),
+					.setSingleChoiceItems(selectNums, index,
 							new DialogInterface.OnClickListener() {
 
 								@Override
@@ -414,6 +417,8 @@ public class MainActivity extends Activity {
 			startActivity(it);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -486,7 +491,7 @@ public class MainActivity extends Activity {
 		listItem01 = new ArrayList<HashMap<String, Object>>();
 		if (flag == 0) {
 			// The last word is the top row, so it equals target only on an exact match.
-			if (words.get(words.size() - 1).getLetter().equals(target)) {
+			if (words.get(words.size() - 1).getLetter().equalsIgnoreCase(target)) {
 				int id = words.get(words.size() - 1).getId();
 				if (!hisSet.contains(id)) {
 					hisSet.add(id);
@@ -657,8 +662,8 @@ public class MainActivity extends Activity {
 		protected byte[] doInBackground(String... params) {
 			byte[] image = new byte[0];
 			wordUtil.setSize(size);
-			// Matching uses the lower-cased query; the original text stays in target for the
-			// exact-match check.
+			// Matching uses the lower-cased query; target keeps the typed text, and the exact-match
+			// check ignores case.
 			wordUtil.setTargetWord(target.toLowerCase());
 			wordUtil.setBr(getBufferInputStream());
 			long startTime = System.currentTimeMillis();

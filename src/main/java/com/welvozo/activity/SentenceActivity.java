@@ -132,6 +132,11 @@ public class SentenceActivity extends Activity {
 		bufferedReader = getBufferRead();
 		// 读入句子
 		readSentences();
+		try {
+			bufferedReader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		// Nothing to list: show a notice and close instead of opening an empty screen.
 		if (sentences.size() < 1) {// 没有需要查询的单词的例句
@@ -154,7 +159,7 @@ public class SentenceActivity extends Activity {
 			// "|" separates parts of one sentence and becomes a blank line; then number prefixes
 			// such as "2. " are removed, so "2. Hi|你好" shows as "Hi", a blank line, "你好".
 			str = sentences.get(i).replace("|", "\n\n");
-			str = str.replaceAll("[0-9]+\\.\\s*", "");
+			str = str.replaceAll("^[0-9]+\\.\\s*", "");
 			map.put("sentence", str);
 			// Row labels are 1-based: the first sentence is shown as "1.".
 			map.put("rowNum", (i + 1) + ".");
@@ -179,12 +184,12 @@ public class SentenceActivity extends Activity {
 		@Override
 		protected byte[] doInBackground(String... arg0) {
 			byte[] image = new byte[] {};
-			showInView();
 			return image;
 		}
 		@Override
 		protected void onPostExecute(byte[] result) {
 			super.onPostExecute(result);
+			showInView();
 		}
 		@Override
 		protected void onPreExecute() {

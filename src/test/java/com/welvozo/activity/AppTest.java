@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +123,9 @@ public class AppTest
 			found += near.contains(row(rows(main), i)) ? 1 : 0;
 		}
 		assertTrue(found >= 2);
+		Files.writeString(conquer(main, "history.txt").toPath(), "100#101#102#103#104#105#106#107#");
+		main.findViewById(R.id.firstView).performClick();
+		assertEquals(15, rows(main).getAdapter().getCount());
 	}
 
 	@Test
@@ -175,6 +180,11 @@ public class AppTest
 		shadowOf(main).clickMenuItem(R.id.action_settings);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(2, dialog.getListView().getCheckedItemPosition());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", Files.readString(conquer(main, "num.txt").toPath()));
+		shadowOf(main).clickMenuItem(R.id.action_settings);
+		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		shadowOf(dialog.getListView()).performItemClick(0);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -219,6 +229,9 @@ public class AppTest
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.welvozo.codeMonkeyConqueror.word.ok",
 				intent.getDataString());
+		shadowOf(main.getApplication()).checkActivities(true);
+		shadowOf(main).clickMenuItem(R.id.rate);
+		assertFalse(main.isFinishing());
 	}
 
 	@Test
@@ -284,9 +297,15 @@ public class AppTest
 	}
 
 	@Test
-	public void sentencesUpArrowCloses()
+	public void sentencesListedAfterScreenShowsAndUpCloses() throws Exception
 	{
+		ArrayList<Runnable> tasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
 		Intent intent = new Intent().putExtra("result", "about");
-		assertUpCloses(Robolectric.buildActivity(SentenceActivity.class, intent).setup().get());
+		SentenceActivity sentences = Robolectric.buildActivity(SentenceActivity.class, intent).setup().get();
+		Executors.newSingleThreadExecutor().submit(tasks.get(0)).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ((ListView) sentences.findViewById(R.id.sentence_listview)).getCount());
+		assertUpCloses(sentences);
 	}
 }
