@@ -66,7 +66,7 @@ public class RecomWord
 					LinkedList<Mean> means = new LinkedList<Mean>();
 					for(int i = 1; i < len; i++)
 					{
-						means.add(WordUtil.seperateMeanString(strArray[i]));
+						means.add(WordUtil.separateMeanString(strArray[i]));
 					}
 					word.setMeans(means);
 					recommWords.add(word);

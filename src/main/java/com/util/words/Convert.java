@@ -17,14 +17,14 @@ public class Convert
 		else
 		{
 
-			String pronouce[] = pro.split("=");
+			String pronounces[] = pro.split("=");
 			ret = new StringBuffer();
-			ret.append("英  ").append(pronouce[0]);
-			if(pronouce.length == 1)
+			ret.append("英  ").append(pronounces[0]);
+			if(pronounces.length == 1)
 			{
 				return ret.toString();
 			}
-			ret.append("     ").append("美  ").append(pronouce[1]);
+			ret.append("     ").append("美  ").append(pronounces[1]);
 			return ret.toString();
 		}
 

@@ -59,17 +59,17 @@ public class RandomNum
 	 */
 	public ArrayList<Integer> generationRandomNum()
 	{
-		ArrayList<Integer> historty = null;
+		ArrayList<Integer> history = null;
 		int i;
 		ArrayList<Integer> list = new ArrayList<Integer>();
 		list.clear();
 		// Read the history recorded words
-		historty = readDataFromSD(getPath());
-		while(historty != null && historty.size() > 0)
+		history = readDataFromSD(getPath());
+		while(history != null && history.size() > 0)
 		{
-			int index = (int) (Math.random() * historty.size());
-			int seed = historty.get(index);
-			historty.remove(index);
+			int index = (int) (Math.random() * history.size());
+			int seed = history.get(index);
+			history.remove(index);
 
 			// Take two offsets from the random set for each history word
 			for(i = 0; i < 2; i++)

@@ -10,7 +10,7 @@ import java.util.PriorityQueue;
 import java.util.Queue;
 
 /**
- * Singleton, created by getIntance on its first call.
+ * Singleton, created by getInstance on its first call.
  */
 public class WordUtil
 {
@@ -25,7 +25,7 @@ public class WordUtil
 	 * Holds at most size words. With getComparator the head has the largest distance, so poll
 	 * drops the worst match.
 	 */
-	private Queue<Word> priotityQueue = null;
+	private Queue<Word> priorityQueue = null;
 
 	private String targetWord = "";
 
@@ -45,7 +45,7 @@ public class WordUtil
 		return br;
 	}
 
-	public static WordUtil getIntance()
+	public static WordUtil getInstance()
 	{
 		if(instance == null)
 		{
@@ -54,9 +54,9 @@ public class WordUtil
 		return instance;
 	}
 
-	public Queue<Word> getPriotityQueue()
+	public Queue<Word> getPriorityQueue()
 	{
-		return priotityQueue;
+		return priorityQueue;
 	}
 
 	public void setBr(BufferedReader br)
@@ -64,9 +64,9 @@ public class WordUtil
 		this.br = br;
 	}
 
-	public void setPriotityQueue(Queue<Word> priotityQueue)
+	public void setPriorityQueue(Queue<Word> priorityQueue)
 	{
-		this.priotityQueue = priotityQueue;
+		this.priorityQueue = priorityQueue;
 	}
 
 	/**
@@ -95,16 +95,16 @@ public class WordUtil
 				LinkedList<Mean> means = new LinkedList<Mean>();
 				for(int i = 1; i < len; i++)
 				{
-					means.add(seperateMeanString(strArray[i]));
+					means.add(separateMeanString(strArray[i]));
 				}
 				word.setMeans(means);
 				word.setId(idIndex++);
-				priotityQueue.add(word);
+				priorityQueue.add(word);
 				// The queue grows to size+1 and then drops its head, which keeps the size closest
 				// words.
-				if(priotityQueue.size() == size + 1)
+				if(priorityQueue.size() == size + 1)
 				{
-					priotityQueue.poll();
+					priorityQueue.poll();
 				}
 			}
 			br.close();
@@ -113,7 +113,7 @@ public class WordUtil
 		{
 			e.printStackTrace();
 		}
-		return priotityQueue;
+		return priorityQueue;
 	}
 
 	public Comparator<Word> getComparator()
@@ -239,7 +239,7 @@ public class WordUtil
 	 * are cut off. With no tag, the whole string is the meaning and the part of speech stays
 	 * unset.
 	 */
-	public static Mean seperateMeanString(String str)
+	public static Mean separateMeanString(String str)
 	{
 		Mean mean = new Mean();
 
@@ -266,7 +266,7 @@ public class WordUtil
 	public void setSize(int size)
 	{
 		this.size = size;
-		priotityQueue = new PriorityQueue<Word>(this.size, getComparator());
+		priorityQueue = new PriorityQueue<Word>(this.size, getComparator());
 	}
 
 	public void setTargetWord(String targetWord)

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class IniteActivity extends Activity {
 	// 跳转到下个Activity的时间
-		private final int SPLASH_DISPLAY_LENGHT = 200;
+		private final int SPLASH_DISPLAY_LENGTH = 200;
 		private ArrayList<Word> recommWords = new ArrayList<Word>();
 
 		/**
@@ -87,7 +87,7 @@ public class IniteActivity extends Activity {
 					IniteActivity.this.finish();
 				}
 
-			}, SPLASH_DISPLAY_LENGHT);
+			}, SPLASH_DISPLAY_LENGTH);
 		}
 
 	}

@@ -53,12 +53,12 @@ public class MainActivity extends Activity {
 	 * Result count used when nothing valid is stored; it is also the value shown under the "默认值"
 	 * entry.
 	 */
-	private static final int DEFUATNUM = 15;
+	private static final int DEFAULT_NUM = 15;
 	/**
 	 * Position of the "默认值" entry in selectNums; that entry is not numeric, so it maps to
-	 * DEFUATNUM instead of being parsed.
+	 * DEFAULT_NUM instead of being parsed.
 	 */
-	private static final int DEFUATINDEX = 2;
+	private static final int DEFAULT_INDEX = 2;
 	private ListView listView01 = null;
 	private EditText editText = null;
 	private Button button = null;
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 	private ArrayList<Word> words = new ArrayList<Word>();
 	private String target = null;
 	private String lastWord = null;
-	private int size = DEFUATNUM;
+	private int size = DEFAULT_NUM;
 	private String[] selectNums = { "5", "10", "默认值", "20", "30", "50" };
 	private Set<Integer> hisSet = new HashSet<Integer>();
 	private int index = 0;
@@ -114,20 +114,20 @@ public class MainActivity extends Activity {
 	 * 50 and any other value fall through to 5, the position of "50".
 	 */
 	private int getStatus() {
-		int statu = 5;
+		int status = 5;
 		setSize(readSDSize(readDataFromSD(numfile)));
 		if (getSize() == 5) {
-			statu = 0;
+			status = 0;
 		} else if (getSize() == 10) {
-			statu = 1;
+			status = 1;
 		} else if (getSize() == 15) {
-			statu = 2;
+			status = 2;
 		} else if (getSize() == 20) {
-			statu = 3;
+			status = 3;
 		} else if (getSize() == 30) {
-			statu = 4;
+			status = 4;
 		}
-		return statu;
+		return status;
 	}
 
 	/**
@@ -201,9 +201,9 @@ public class MainActivity extends Activity {
 			if(!numfileFile.exists()){
 				numfileFile.createNewFile();
 			}
-			File recommonFile = new File(recommendfile);
-			if(!recommonFile.exists()){
-				recommonFile.createNewFile();
+			File recommendFile = new File(recommendfile);
+			if(!recommendFile.exists()){
+				recommendFile.createNewFile();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -236,7 +236,7 @@ public class MainActivity extends Activity {
 				return false;
 			}
 		});
-		wordUtil = WordUtil.getIntance();
+		wordUtil = WordUtil.getInstance();
 		this.setTitle("单词记忆狂");
 		button = (Button) this.findViewById(R.id.btn01);
 		button.setOnClickListener(new Button.OnClickListener() {
@@ -252,7 +252,7 @@ public class MainActivity extends Activity {
 		textView01 = (TextView) findViewById(R.id.firstView);
 		listView01 = (ListView) findViewById(R.id.lv);
 		textView01.setVisibility(android.view.View.GONE);
-		showRecommedWords();
+		showRecommendWords();
 		
 		initSet();
 	}
@@ -345,10 +345,10 @@ public class MainActivity extends Activity {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									int temp = getSize();
-									// selectNums[DEFUATINDEX] cannot go through Integer.valueOf,
+									// selectNums[DEFAULT_INDEX] cannot go through Integer.valueOf,
 									// so it needs this branch.
-									if (index == DEFUATINDEX) {
-										setSize(DEFUATNUM);
+									if (index == DEFAULT_INDEX) {
+										setSize(DEFAULT_NUM);
 									} else {
 										setSize(Integer
 												.valueOf(selectNums[index]));
@@ -580,7 +580,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Expects the launching intent to carry a DataTransaction under "key".
 	 */
-	public void showRecommedWords() {
+	public void showRecommendWords() {
 		DataTransaction dt = (DataTransaction) getIntent().getParcelableExtra(
 				"key");
 		this.words = dt.getWords();

@@ -31,7 +31,7 @@ public class RulesTest
 	@Test
 	public void editDistanceGivesUpPastBound()
 	{
-		WordUtil util = WordUtil.getIntance();
+		WordUtil util = WordUtil.getInstance();
 		assertEquals(3.0, util.getSim("kitten", "sitting"), 0);
 		assertEquals(1.0, util.getSim("pe*ple", "people"), 0);
 		assertEquals(WordUtil.INF, util.getSim("hello", "helloworld"), 0);
@@ -41,7 +41,7 @@ public class RulesTest
 	@Test
 	public void queueKeepsClosestWordsWorstFirst()
 	{
-		WordUtil util = WordUtil.getIntance();
+		WordUtil util = WordUtil.getInstance();
 		util.setSize(2);
 		util.setTargetWord("cat");
 		util.setBr(new BufferedReader(new StringReader(
@@ -68,8 +68,8 @@ public class RulesTest
 	@Test
 	public void meaningTagIsItsPrefix()
 	{
-		assertEquals("pron. 你；你们", WordUtil.seperateMeanString("pron. 你；你们").toString());
-		assertEquals("一；一个", WordUtil.seperateMeanString("一；一个").toString());
+		assertEquals("pron. 你；你们", WordUtil.separateMeanString("pron. 你；你们").toString());
+		assertEquals("一；一个", WordUtil.separateMeanString("一；一个").toString());
 	}
 
 	@Test
