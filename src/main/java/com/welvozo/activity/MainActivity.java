@@ -555,17 +555,17 @@ public class MainActivity extends Activity {
 		listView01
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long rowId) {
 						Intent intent = new Intent(MainActivity.this,
 								SentenceActivity.class);
 						Bundle bundle = new Bundle();
-						// Rows are reversed, so row arg2 maps to words[size - 1 - arg2]; with 15
-						// words, row 0 is index 14.
+						// Rows are reversed, so row position maps to words[size - 1 - position];
+						// with 15 words, row 0 is index 14.
 						bundle.putString("result", words.get(words.size()
-								- arg2 - 1).getLetter());
+								- position - 1).getLetter());
 						intent.putExtras(bundle);
-						int id = words.get(words.size() - 1 - arg2).getId();
+						int id = words.get(words.size() - 1 - position).getId();
 						// Only ids inside this range are appended to the history file, each
 						// followed by SEP, and each only once per loaded set.
 						if(!hisSet.contains(id) && id > 50 && id<RandomNum.numWords-60 ){
@@ -584,7 +584,7 @@ public class MainActivity extends Activity {
 		DataTransaction dt = (DataTransaction) getIntent().getParcelableExtra(
 				"key");
 		this.words = dt.getWords();
-		sheft();
+		shuffle();
 		showInView(3);
 	}
 
@@ -595,13 +595,13 @@ public class MainActivity extends Activity {
 		recomWord = new RecomWord(recommendfile);
 		recomWord.setBr(getBufferInputStream());
 		this.words = recomWord.generateRecomWords();
-		sheft();
+		shuffle();
 		showInView(3);
 	}
 	/**
 	 * Swaps each position with a random index in [0, size); an empty list is left as is.
 	 */
-	public void sheft(){
+	public void shuffle(){
 		int l = this.words.size();
 		for(int i = 0 ; i<l;i++){
 			int r = (int)(Math.random()*l);

@@ -172,8 +172,8 @@ public class SentenceActivity extends Activity {
 		sentenceListView.setAdapter(mSimpleAdapter);
 		sentenceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long rowId) {
 			}
 		});
 	}
@@ -182,7 +182,7 @@ public class SentenceActivity extends Activity {
 	class MyAsyncTask extends
 			AsyncTask<String, Integer, byte[]> {
 		@Override
-		protected byte[] doInBackground(String... arg0) {
+		protected byte[] doInBackground(String... params) {
 			byte[] image = new byte[] {};
 			return image;
 		}
