@@ -23,7 +23,7 @@ public class AboutActivity extends Activity {
 		     actionBar.setDisplayShowHomeEnabled(true);// 显示原本操作栏控件
 		     actionBar.setBackgroundDrawable(this.getBaseContext()
 		    		 .getResources().getDrawable(com.welvozo.codeMonkeyConqueror.word.ok.R.drawable.BackBar));//设置返回栏背景
-	        TextView tv = (TextView) findViewById(com.welvozo.codeMonkeyConqueror.word.ok.R.id.about_textview);
+	        TextView tv = findViewById(com.welvozo.codeMonkeyConqueror.word.ok.R.id.about_textview);
 	        // The text is parsed as HTML, so line breaks must be written as <br>; a failed version
 	        // lookup leaves only the slogan lines.
 	        String s = getVersion()+"<br><br>开发理念：方便    实用    简洁<br><br>"

@@ -21,7 +21,7 @@ public class Loading extends Activity {
 	        setContentView(R.layout.loading);  
 	        // 触控之外的区域不会结束本Activity  
 	        this.setFinishOnTouchOutside(false);   
-	        gifView=(GifView)findViewById(R.id.gif2);  
+	        gifView=findViewById(R.id.gif2);  
 	        gifView.setGifImage(R.drawable.loading);  
 	        gifView.setGifImageType(GifView.GifImageType.COVER);  
 	        instanceLoading=this;

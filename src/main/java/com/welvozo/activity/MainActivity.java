@@ -217,7 +217,7 @@ public class MainActivity extends Activity {
 		// 先设置标志位整数
 		setSize(readSDSize(readDataFromSD(numfile)));
 
-		editText = (EditText) this.findViewById(R.id.editText);
+		editText = this.findViewById(R.id.editText);
 		// 获取路径
 		path = getFilesDir().getParent() + File.separator + "conquer";
 		numfile = path+File.separator+"num.txt";
@@ -238,7 +238,7 @@ public class MainActivity extends Activity {
 		});
 		wordUtil = WordUtil.getInstance();
 		this.setTitle("单词记忆狂");
-		button = (Button) this.findViewById(R.id.btn01);
+		button = this.findViewById(R.id.btn01);
 		button.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -249,8 +249,8 @@ public class MainActivity extends Activity {
 				this.getBaseContext().getResources()
 						.getDrawable(R.drawable.BackBar));
 		this.getActionBar().show();
-		textView01 = (TextView) findViewById(R.id.firstView);
-		listView01 = (ListView) findViewById(R.id.lv);
+		textView01 = findViewById(R.id.firstView);
+		listView01 = findViewById(R.id.lv);
 		textView01.setVisibility(android.view.View.GONE);
 		showRecommendWords();
 		
@@ -447,17 +447,17 @@ public class MainActivity extends Activity {
 	 */
 	public int readSDSize(String str) {
 		int re = 15;
-		if ((str).equals("5")) {
+		if (str.equals("5")) {
 			re = 5;
-		} else if ((str).equals("10")) {
+		} else if (str.equals("10")) {
 			re = 10;
-		} else if ((str).equals("15")) {
+		} else if (str.equals("15")) {
 			re = 15;
-		} else if ((str).equals("20")) {
+		} else if (str.equals("20")) {
 			re = 20;
-		} else if ((str).equals("30")) {
+		} else if (str.equals("30")) {
 			re = 30;
-		} else if ((str).equals("50")) {
+		} else if (str.equals("50")) {
 			re = 50;
 		}
 		return re;
@@ -546,7 +546,7 @@ public class MainActivity extends Activity {
 			map.put("means", word.changeMeansToString(word.getMeans()));
 			listItem01.add(map);
 		}
-		listView01 = (ListView) findViewById(R.id.lv);
+		listView01 = findViewById(R.id.lv);
 		SimpleAdapter mSimpleAdapter = new SimpleAdapter(this, listItem01,
 				R.layout.list_view, new String[] { "letter", "pronounce",
 						"means" }, new int[] { R.id.word, R.id.pronounce,
@@ -581,8 +581,7 @@ public class MainActivity extends Activity {
 	 * Expects the launching intent to carry a DataTransaction under "key".
 	 */
 	public void showRecommendWords() {
-		DataTransaction dt = (DataTransaction) getIntent().getParcelableExtra(
-				"key");
+		DataTransaction dt = getIntent().getParcelableExtra("key");
 		this.words = dt.getWords();
 		shuffle();
 		showInView(3);
@@ -605,8 +604,7 @@ public class MainActivity extends Activity {
 		int l = this.words.size();
 		for(int i = 0 ; i<l;i++){
 			int r = (int)(Math.random()*l);
-			Word wo = new Word();
-			 wo = this.words.get(i);
+			Word wo = this.words.get(i);
 			this.words.set(i, this.words.get(r));
 			this.words.set(r,wo);
 		}
@@ -660,7 +658,6 @@ public class MainActivity extends Activity {
 		@SuppressLint("DefaultLocale")
 		@Override
 		protected byte[] doInBackground(String... params) {
-			byte[] image = new byte[0];
 			wordUtil.setSize(size);
 			// Matching uses the lower-cased query; target keeps the typed text, and the exact-match
 			// check ignores case.
@@ -672,7 +669,7 @@ public class MainActivity extends Activity {
 			prio = (PriorityQueue<Word>) wordUtil.calcuSimWords();
 			long endTime = System.currentTimeMillis();
 			System.out.println("here 程序运行时间： " + (endTime - startTime) + "ms");
-			return image;
+			return new byte[0];
 		}
 
 		@Override

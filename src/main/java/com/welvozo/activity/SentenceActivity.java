@@ -127,7 +127,7 @@ public class SentenceActivity extends Activity {
 				.getDrawable(R.drawable.BackBar));
 
 		word = this.getIntent().getStringExtra("result");// 拿到上一个activity返回的结果
-		sentenceListView = (ListView) findViewById(R.id.sentence_listview);// 找到listview
+		sentenceListView = findViewById(R.id.sentence_listview);// 找到listview
 		// 读入句子资源文件
 		bufferedReader = getBufferRead();
 		// 读入句子
@@ -155,17 +155,16 @@ public class SentenceActivity extends Activity {
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < sentences.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			String str = new String();
 			// "|" separates parts of one sentence and becomes a blank line; then number prefixes
 			// such as "2. " are removed, so "2. Hi|你好" shows as "Hi", a blank line, "你好".
-			str = sentences.get(i).replace("|", "\n\n");
+			String str = sentences.get(i).replace("|", "\n\n");
 			str = str.replaceAll("^[0-9]+\\.\\s*", "");
 			map.put("sentence", str);
 			// Row labels are 1-based: the first sentence is shown as "1.".
 			map.put("rowNum", (i + 1) + ".");
 			listItem.add(map);
 		}
-		sentenceListView = (ListView) findViewById(R.id.sentence_listview);// 找到listview
+		sentenceListView = findViewById(R.id.sentence_listview);// 找到listview
 		SimpleAdapter mSimpleAdapter = new SimpleAdapter(this, listItem,
 				R.layout.sentence_listview, new String[] { "sentence", "rowNum" },
 				new int[] { R.id.sentenceView,R.id.numId});
@@ -183,8 +182,7 @@ public class SentenceActivity extends Activity {
 			AsyncTask<String, Integer, byte[]> {
 		@Override
 		protected byte[] doInBackground(String... params) {
-			byte[] image = new byte[] {};
-			return image;
+			return new byte[] {};
 		}
 		@Override
 		protected void onPostExecute(byte[] result) {
