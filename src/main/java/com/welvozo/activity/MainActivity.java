@@ -120,8 +120,8 @@ public class MainActivity extends Activity {
 			status = 0;
 		} else if (getSize() == 10) {
 			status = 1;
-		} else if (getSize() == 15) {
-			status = 2;
+		} else if (getSize() == DEFAULT_NUM) {
+			status = DEFAULT_INDEX;
 		} else if (getSize() == 20) {
 			status = 3;
 		} else if (getSize() == 30) {
@@ -446,7 +446,7 @@ public class MainActivity extends Activity {
 	 * text with trailing whitespace, gives 15.
 	 */
 	public int readSDSize(String str) {
-		int re = 15;
+		int re = DEFAULT_NUM;
 		if (str.equals("5")) {
 			re = 5;
 		} else if (str.equals("10")) {
